@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Streams a fixed list of tracks by index and shows a banner ad plus an interstitial after track
@@ -234,10 +235,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				for(int i=0;i<songs_urls.length;i++) {
 					 // The whole URL is the replace target, so the result is just the display name
 					 // at the same index, for example quran[0] becomes songs_name[0]. The loop
-					 // needs songs_name and quran to be at least songs_urls.length long (39 here).
+					 // needs songs_name and quran to be at least songs_urls.length long (40 here).
 					 quran[i] = songs_urls[i].toString().replace(songs_urls[i],songs_name[i]);
 				};
-				ListAdapter ayoubList = new ArrayAdapter<String>(MainActivity.this,R.layout.text_style, R.id.tx,songs_name);
+				ListAdapter ayoubList = new ArrayAdapter<String>(MainActivity.this,R.layout.text_style, R.id.tx,Arrays.copyOf(songs_name, songs_urls.length));
 				lv.setAdapter(ayoubList);
 		        
 		   
@@ -348,7 +349,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				btn_next.setOnClickListener(new View.OnClickListener() {
 
 					public void onClick(View v) {
-						// Indices 0 through length-2 advance by one; the last index (38) wraps to
+						// Indices 0 through length-2 advance by one; the last index (39) wraps to
 						// 0.
 						if (counter < songs_urls.length - 1) {
 							
