@@ -418,7 +418,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
+							mediaPlayer.start();
 							
+							sb.setMax(mediaPlayer.getDuration());
+					  		total= mediaPlayer.getDuration();
+							 textViewDuration.setText(milliSecondsToTimer(total));
 						}
 						
 
