@@ -219,7 +219,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			       currentPosition= mediaPlayer.getCurrentPosition();
 			       sb.setProgress(currentPosition);
 			      } catch (InterruptedException e) {
-			       e.printStackTrace();
+			       return;
 			      }
 			     }
 			    }
@@ -677,14 +677,31 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	        }
 		
 		/**
-		 * Cancelling the timer here stops the self-restarting loop, which otherwise keeps ticking
-		 * after the activity is gone.
+		 * Stops playback and cancels the self-restarting timer before the screen closes.
 		 */
 		@Override
 		public void onBackPressed(){
 			mediaPlayer.stop();
 		  timer.cancel();
 		  super.onBackPressed();
+		}
+
+		/**
+		 * Stops the timer and the updater thread and releases the player when the activity goes,
+		 * on back as well as on rotation.
+		 */
+		@Override
+		protected void onDestroy(){
+			timer.cancel();
+			updateSeekBar.interrupt();
+			try {
+				// the thread must be done with the player before it is released
+				updateSeekBar.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			mediaPlayer.release();
+			super.onDestroy();
 		}
 
 	/**
