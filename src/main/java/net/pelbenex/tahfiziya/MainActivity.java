@@ -201,9 +201,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		 
 		
 		  
-		  // Reads the duration once, when started, and loops until the polled position reaches it.
-		  // The thread is started only once, so that duration belongs to whichever track was
-		  // playing at that moment.
+		  // Started only once, it polls whichever track is loaded until onDestroy interrupts it.
 		  updateSeekBar = new Thread(){
 
 			    @Override
@@ -211,7 +209,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			     totalDuration = mediaPlayer.getDuration();
 			     currentPosition= 0;
 
-			     while(currentPosition<totalDuration){
+			     while(!isInterrupted()){
 			      try {
 			       // Polls twice a second; the seek bar moves in steps of roughly 500 ms of
 			       // playback.

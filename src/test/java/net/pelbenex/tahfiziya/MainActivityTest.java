@@ -167,6 +167,12 @@ public class MainActivityTest {
 		pass(3);
 		assertEquals("0:02", text(R.id.textViewCurrentTime));
 		assertEquals(3000, seekBar().getProgress());
+		// the track ends, the updater sees it, and it still follows the next track played
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
+		Thread.sleep(600);
+		tapRow(1);
+		pass(3);
+		assertEquals(3000, seekBar().getProgress());
 	}
 
 	@Test
