@@ -300,12 +300,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				  			}
 						    try {
 				  			// prepare() is synchronous and blocks this UI thread until the stream
-				  			// is ready. Failures are only printed, and start() below still runs.
+				  			// is ready. A stream that fails is not started.
 				  			mediaPlayer.prepare();
 				  		} catch (IllegalStateException e) {
 				  			e.printStackTrace();
+				  			return;
 				  		} catch (IOException e) {
 				  			e.printStackTrace();
+				  			return;
 				  		}
 				  		btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
 				  		mediaPlayer.start();
@@ -378,8 +380,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 								mediaPlayer.prepare();
 							} catch (IllegalStateException e) {
 								e.printStackTrace();
+								return;
 							} catch (IOException e) {
 								e.printStackTrace();
+								return;
 							}
 							mediaPlayer.start();
 							
@@ -413,8 +417,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 								mediaPlayer.prepare();
 							} catch (IllegalStateException e) {
 								e.printStackTrace();
+								return;
 							} catch (IOException e) {
 								e.printStackTrace();
+								return;
 							}
 							mediaPlayer.start();
 							
@@ -472,8 +478,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 								mediaPlayer.prepare();
 							} catch (IllegalStateException e) {
 								e.printStackTrace();
+								return;
 							} catch (IOException e) {
 								e.printStackTrace();
+								return;
 							}
 							mediaPlayer.start();
 							
@@ -510,8 +518,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 								mediaPlayer.prepare();
 							} catch (IllegalStateException e) {
 								e.printStackTrace();
+								return;
 							} catch (IOException e) {
 								e.printStackTrace();
+								return;
 							}
 							mediaPlayer.start();
 							
@@ -560,7 +570,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						// On first play the player is Idle, so setDataSource and prepare both
 						// succeed. After a pause both throw IllegalStateException under the
 						// MediaPlayer state rules; that is caught here, and start() below resumes
-						// from the paused position.
+						// from the paused position. A stream that fails to load is not started.
 						try {
 			  				
 			  				mediaPlayer
@@ -573,6 +583,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			  				e.printStackTrace();
 			  			} catch (IOException e) {
 			  				e.printStackTrace();
+			  				return;
 			  			}
 						   try {
 				  			mediaPlayer.prepare();
@@ -580,6 +591,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				  			e.printStackTrace();
 				  		} catch (IOException e) {
 				  			e.printStackTrace();
+				  			return;
 				  		}
 				  	
 				  		mediaPlayer.start();

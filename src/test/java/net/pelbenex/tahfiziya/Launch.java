@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -22,7 +23,8 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * Starts the app: launches MainActivity under Robolectric, does the host's part, performs the taps
  * given in -Dtaps (row:N, next, prev, play, seek:MS, wait:S, back) and prints what the screen
- * shows after each. -Dduration sets every stream's length in ms.
+ * shows after each. -Dduration sets every stream's length in ms; -Dfail=N makes track N's stream fail
+ * to load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -42,6 +44,12 @@ public class Launch {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration, 0));
 
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		if (System.getProperty("fail") != null) {
+			ShadowMediaPlayer.addException(DataSource.toDataSource(activity.songs_urls[Integer.getInteger("fail")]),
+					new IOException("unreachable"));
+			// and the player answers calls in a wrong state as a device does
+			shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		}
 		print(activity, "launch");
 		String taps = System.getProperty("taps", "");
 		for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {

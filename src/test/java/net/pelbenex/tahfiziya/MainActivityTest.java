@@ -206,7 +206,11 @@ public class MainActivityTest {
 	@Test
 	public void aStreamThatFailsToLoadLeavesTheAppRunning() {
 		ShadowMediaPlayer.addException(DataSource.toDataSource(activity.songs_urls[1]), new IOException("unreachable"));
+		// from here on the player answers calls in a wrong state as a device does
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		tapRow(1);
+		// the player that failed to load is not started, which would put it in the error state
+		assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
 		click(R.id.imageButton_next);
 		assertPlays(2);
 	}
