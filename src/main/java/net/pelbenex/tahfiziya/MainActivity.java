@@ -36,7 +36,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
      * Written by the updater thread and read on the UI thread by the timer and the seek handler.
      */
     public int currentPosition;
-    public long totalDuration;
 		CountDownTimer timer;
 		AudioManager audioManager;
 		private TextView txt_song_title ;
@@ -206,7 +205,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
 			    @Override
 			    public void run() {
-			     totalDuration = mediaPlayer.getDuration();
 			     currentPosition= 0;
 
 			     while(!isInterrupted()){
