@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 /**
  * Streams a fixed list of tracks by index and shows a banner ad plus an interstitial after track
- * changes. counter is the shared index into songs_urls and quran.
+ * changes. counter is the shared index into songs_urls and songs_titles.
  */
 public class MainActivity extends Activity implements View.OnClickListener{
 
@@ -48,7 +48,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			/**
 			 * Display titles, filled in onCreate by the same index as songs_urls; it has 45 slots.
 			 */
-			public String[] quran=new String [] {"","","","","","","","","","","","","","","",
+			public String[] songs_titles=new String [] {"","","","","","","","","","","","","","","",
 		"","","","","","","","","","","","","","","",
 		"","","","","","","","","","","","","","",""
 		};
@@ -230,9 +230,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				final ListView lv = (ListView) findViewById(R.id.lv);
 				for(int i=0;i<songs_urls.length;i++) {
 					 // The whole URL is the replace target, so the result is just the display name
-					 // at the same index, for example quran[0] becomes songs_name[0]. The loop
-					 // needs songs_name and quran to be at least songs_urls.length long (40 here).
-					 quran[i] = songs_urls[i].toString().replace(songs_urls[i],songs_name[i]);
+					 // at the same index, for example songs_titles[0] becomes songs_name[0]. The loop
+					 // needs songs_name and songs_titles to be at least songs_urls.length long (40 here).
+					 songs_titles[i] = songs_urls[i].toString().replace(songs_urls[i],songs_name[i]);
 				};
 				ListAdapter ayoubList = new ArrayAdapter<String>(MainActivity.this,R.layout.text_style, R.id.tx,Arrays.copyOf(songs_name, songs_urls.length));
 				lv.setAdapter(ayoubList);
@@ -272,7 +272,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		         });
 
 
-		        // The row position is used directly as the index into songs_urls and quran.
+		        // The row position is used directly as the index into songs_urls and songs_titles.
 		        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
@@ -324,7 +324,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						 up=2;
 							 }
 						 
-						 name.setText(quran[position]);
+						 name.setText(songs_titles[position]);
 						 
 						 
                              
@@ -428,7 +428,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						}
 						
 
-						 name.setText(quran[counter]);
+						 name.setText(songs_titles[counter]);
 						 
 
 						 
@@ -529,7 +529,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						}
 						
 
-						 name.setText(quran[counter]);
+						 name.setText(songs_titles[counter]);
 						 
 						
 						 
@@ -611,7 +611,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						}
 						
 
-						 name.setText(quran[counter]);
+						 name.setText(songs_titles[counter]);
 						 
 						 
 						 
