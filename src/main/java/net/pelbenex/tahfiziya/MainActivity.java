@@ -229,11 +229,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				
 				final ListView lv = (ListView) findViewById(R.id.lv);
 				for(int i=0;i<songs_urls.length;i++) {
-					 // The whole URL is the replace target, so the result is just the display name
-					 // at the same index, for example songs_titles[0] becomes songs_name[0]. The loop
-					 // needs songs_name and songs_titles to be at least songs_urls.length long (40 here).
-					 songs_titles[i] = songs_urls[i].toString().replace(songs_urls[i],songs_name[i]);
-				};
+					 // The loop needs songs_name and songs_titles to be at least songs_urls.length
+					 // long (40 here).
+					 songs_titles[i] = songs_name[i];
+				}
 				ListAdapter ayoubList = new ArrayAdapter<String>(MainActivity.this,R.layout.text_style, R.id.tx,Arrays.copyOf(songs_name, songs_urls.length));
 				lv.setAdapter(ayoubList);
 		        
@@ -279,7 +278,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 
-						 String.valueOf(parent.getItemAtPosition(position));
 						 counter=position;
 						 
 						    try {
