@@ -158,15 +158,15 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		final ImageButton btn_prev = (ImageButton) findViewById(R.id.imageButton_prev);
-        final ImageButton btn_next = (ImageButton) findViewById(R.id.imageButton_next);
-        final ImageButton btn_play = (ImageButton) findViewById(R.id.imageButton_play);
-        name = (TextView)findViewById(R.id.name);
-        final TextView textViewDuration = (TextView) findViewById(R.id.textViewDuration);
-        final TextView textViewCurrentTime = (TextView) findViewById(R.id.textViewCurrentTime);
+		final ImageButton btn_prev = findViewById(R.id.imageButton_prev);
+        final ImageButton btn_next = findViewById(R.id.imageButton_next);
+        final ImageButton btn_play = findViewById(R.id.imageButton_play);
+        name = findViewById(R.id.name);
+        final TextView textViewDuration = findViewById(R.id.textViewDuration);
+        final TextView textViewCurrentTime = findViewById(R.id.textViewCurrentTime);
 		
         // Look up the AdView as a resource and load a request.
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 		
@@ -194,7 +194,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         });
 		
 		
-		 sb = (SeekBar) findViewById(R.id.seekBar); // make seekbar object
+		 sb = findViewById(R.id.seekBar); // make seekbar object
 		
 		 
 		 
@@ -227,7 +227,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				
 				
-				final ListView lv = (ListView) findViewById(R.id.lv);
+				final ListView lv = findViewById(R.id.lv);
 				for(int i=0;i<songs_urls.length;i++) {
 					 // The loop needs songs_name and songs_titles to be at least songs_urls.length
 					 // long (40 here).
