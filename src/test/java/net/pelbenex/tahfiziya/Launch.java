@@ -54,7 +54,7 @@ public class Launch {
 		String taps = System.getProperty("taps", "");
 		for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
 			String[] part = tap.trim().split(":");
-			SeekBar sb = (SeekBar) activity.findViewById(R.id.seekBar);
+			SeekBar sb = activity.findViewById(R.id.seekBar);
 			switch (part[0]) {
 			case "row":
 				int row = Integer.parseInt(part[1]);
@@ -94,8 +94,8 @@ public class Launch {
 	}
 
 	private void print(MainActivity activity, String step) {
-		SeekBar sb = (SeekBar) activity.findViewById(R.id.seekBar);
-		ImageButton play = (ImageButton) activity.findViewById(R.id.imageButton_play);
+		SeekBar sb = activity.findViewById(R.id.seekBar);
+		ImageButton play = activity.findViewById(R.id.imageButton_play);
 		boolean pause = shadowOf(play.getBackground()).getCreatedFromResId() == android.R.drawable.ic_media_pause;
 		System.out.println("[" + step + "] title=\"" + text(activity, R.id.name) + "\" time="
 				+ text(activity, R.id.textViewCurrentTime) + " / " + text(activity, R.id.textViewDuration)

@@ -60,11 +60,11 @@ public class MainActivityTest {
 	}
 
 	private SeekBar seekBar() {
-		return (SeekBar) activity.findViewById(R.id.seekBar);
+		return activity.findViewById(R.id.seekBar);
 	}
 
 	private int playIcon() {
-		ImageButton play = (ImageButton) activity.findViewById(R.id.imageButton_play);
+		ImageButton play = activity.findViewById(R.id.imageButton_play);
 		return shadowOf(play.getBackground()).getCreatedFromResId();
 	}
 
